@@ -1,4 +1,4 @@
-// Stand-in for the Corona engine's runtime listener: the engine is not served by any registry.
+// Stand-in for the Corona engine's runtime listener.
 package com.ansca.corona;
 
 public interface CoronaRuntimeListener {
