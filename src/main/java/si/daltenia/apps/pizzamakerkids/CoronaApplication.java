@@ -42,7 +42,7 @@ public class CoronaApplication extends MultiDexApplication {
     /** Applies a workaround for Android API 35 issue with AdMob. */
     public void applyAdMobAPI35WorkaroundIfNeeded() {
         // Below API 35 no lifecycle callbacks are registered at all.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
         // The bars are hidden on both start and resume, so they are hidden again each time an
@@ -85,7 +85,7 @@ public class CoronaApplication extends MultiDexApplication {
     private static void applyAPI35WorkaroundToActivity(Activity activity) {
         // The SDK check is repeated because getInsetsController exists only from API 30, and this
         // static method does not rely on its caller's check.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
         WindowInsetsController windowController = activity.getWindow().getInsetsController();
